@@ -1,7 +1,6 @@
 package com.lansadex.madgascar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +52,11 @@ public class GameTest {
     static void spin(Game game, int one, int two, int three) {
         game.randomGenerator = reels(one, two, three);
         game.findViewById(R.id.spinButton).performClick();
+        finishSpin();
+    }
+
+    /** Runs the spin's 240 queued ticks of 10 ms. */
+    static void finishSpin() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
     }
 
@@ -111,7 +115,7 @@ public class GameTest {
         game.randomGenerator = reels(0, 0, 0);
         game.findViewById(R.id.spinButton).performClick();
         assertButtonsClickable(game, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+        finishSpin();
         assertButtonsClickable(game, true);
         assertEquals("600$", text(game, R.id.scoreTextView));
         assertEquals("400$", text(game, R.id.pointsWonView));

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ImageButton;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +59,7 @@ public class SoundCheckTest {
         Game game = GameTest.startGame().get();
         game.findViewById(R.id.spinButton).performClick();
         assertEquals(State.STARTED, shadowOf(game.mp1).getState());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+        GameTest.finishSpin();
 
         SoundCheck sound = GameTest.openFromMenu(game, "Sounds", SoundCheck.class);
         sound.findViewById(R.id.soundButton).performClick();
