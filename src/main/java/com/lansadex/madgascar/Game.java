@@ -307,7 +307,7 @@ public class Game extends Activity implements View.OnClickListener, Runnable
 	  private void calculateScore(int x, int y, int z)
 	  {
 		  // Three of a kind. With a bet of 10, index 0 pays 400, index 1 pays 200, 2, 3 or 5 pay
-		  // 150, and other faces except 4 pay 100.
+		  // 150, 4 loses 150, and other faces pay 100.
 		  if((x == y && y == z) && x == z)
 	       { 
 	        if (x ==0 && y ==0 && z==0)
@@ -334,6 +334,7 @@ public class Game extends Activity implements View.OnClickListener, Runnable
 	         }
 	        else if (x ==4 && y ==4 && y==4)
 	         { 
+	          pointWonInThisGame = betAmount * -15;
 	          jackpotBanner.setImageResource(R.drawable.superbusted);
 	         }
 	        else
@@ -365,17 +366,17 @@ public class Game extends Activity implements View.OnClickListener, Runnable
 	          { 
 	            if ((x == 0 && y ==0) || (y == 0 && z ==0) || (z ==0 && x ==0))  
 	                  pointWonInThisGame = betAmount * 5;
-	            if ((x == 1 && y ==1) || (y == 1 && z ==1) || (z ==1 && x ==1))  
+	            else if ((x == 1 && y ==1) || (y == 1 && z ==1) || (z ==1 && x ==1))  
 	                  pointWonInThisGame = betAmount * 5;
-	            if ((x == 2 && y ==2) || (y == 2 && z ==2) || (z ==2 && x ==2))  
+	            else if ((x == 2 && y ==2) || (y == 2 && z ==2) || (z ==2 && x ==2))  
 	                  pointWonInThisGame = betAmount * 5;
-	            if ((x == 3 && y ==3) || (y == 3 && z ==3) || (z ==3 && x ==3))  
+	            else if ((x == 3 && y ==3) || (y == 3 && z ==3) || (z ==3 && x ==3))  
 	                  pointWonInThisGame = betAmount * 5;
-	            if ((x == 5 && y ==5) || (y == 5 && z ==5) || (z ==5 && x ==5))  
+	            else if ((x == 5 && y ==5) || (y == 5 && z ==5) || (z ==5 && x ==5))  
 	                  pointWonInThisGame = betAmount * 5;
 	           
 	           // A pair of 4s costs five bets, so a bet of 50 gives -250.
-	           if ((x == 4 && y ==4) || (y == 4 && z ==4) || (z ==4 && x ==4))
+	           else if ((x == 4 && y ==4) || (y == 4 && z ==4) || (z ==4 && x ==4))
 	            { 
 	        	  pointWonInThisGame = betAmount * -5;
 	        	  jackpotBanner.setImageResource(R.drawable.busted);
@@ -503,6 +504,19 @@ public class Game extends Activity implements View.OnClickListener, Runnable
 	  	SharedPreferences.Editor editor = mySharedPreferences.edit();
 	  	editor.putLong("highScorer", highestScore);
 	  	editor.commit();
+	      }
+
+	    protected void onDestroy() {
+	    	super.onDestroy();
+	    	try
+	    	{
+	    	mp1.release();
+	    	}
+	    	catch(NullPointerException e)
+	    	{
+	    	Log.v("MP error", e.toString());
+	    	}
+	    	mp1 = null;
 	      }
 	    
 	    @Override

@@ -217,7 +217,7 @@ public class GameTest {
         assertEquals(R.drawable.busted, banner(game));
         assertEquals("650$", text(game, R.id.scoreTextView));
 
-        spin(game, 7, 9, 7); // a pair pays two bets
+        spin(game, 7, 9, 7); // other pairs pay two bets
         assertEquals("20$", text(game, R.id.pointsWonView));
         assertEquals("670$", text(game, R.id.scoreTextView));
         spin(game, 8, 4, 4); // a pair of 4s loses five bets
@@ -225,5 +225,12 @@ public class GameTest {
         assertEquals(R.drawable.busted, banner(game));
         assertEquals("620$", text(game, R.id.scoreTextView));
         assertEquals("670$", text(game, R.id.highScoreView));
+        spin(game, 5, 9, 5); // a pair of 0s, 1s, 2s, 3s or 5s pays five bets
+        assertEquals("50$", text(game, R.id.pointsWonView));
+        assertEquals("670$", text(game, R.id.scoreTextView));
+        spin(game, 4, 4, 4); // three 4s lose 15 bets, not the last spin's win again
+        assertEquals("0$", text(game, R.id.pointsWonView));
+        assertEquals(R.drawable.superbusted, banner(game));
+        assertEquals("520$", text(game, R.id.scoreTextView));
     }
 }
