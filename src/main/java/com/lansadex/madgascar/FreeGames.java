@@ -20,8 +20,8 @@ public class FreeGames extends Activity implements View.OnClickListener
 	        hangmanButton.setOnClickListener(this);
 	        View iceyButton  = findViewById(R.id.iceyButton);
 	        iceyButton.setOnClickListener(this);
-	        View superButton  = findViewById(R.id.movieButton);
-	        superButton.setOnClickListener(this);
+	        View movieButton  = findViewById(R.id.movieButton);
+	        movieButton.setOnClickListener(this);
 	        View doneButton  = findViewById(R.id.okButtonWeb);
 	        doneButton.setOnClickListener(this);
 	   }
