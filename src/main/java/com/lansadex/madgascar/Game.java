@@ -195,18 +195,17 @@ public class Game extends Activity implements View.OnClickListener, Runnable
 	  }
 	  
 	  /**
-	   * x is the balance and y the bet. With a balance of 30, a bet of 50 shows lessercredit and a
-	   * bet of 10 spins. Both refusals re-enable the buttons here, since displayScore is never
-	   * reached.
+	   * With a balance of 30, a bet of 50 shows lessercredit and a bet of 10 spins. Both refusals
+	   * re-enable the buttons here, since displayScore is never reached.
 	   */
-	  private void lessMoney (int x,int y)
+	  private void lessMoney (int balance,int bet)
 	  {
-		  if (x < 10)
+		  if (balance < 10)
 		  {
 			  makeButtonClickable();
 			  jackpotBanner.setImageResource(R.drawable.nocredit);
 		  }
-		  else if (y > x)
+		  else if (bet > balance)
 		    {
 			  jackpotBanner.setImageResource(R.drawable.lessercredit);
 			  makeButtonClickable();
